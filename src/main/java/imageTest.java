@@ -134,7 +134,7 @@ public void draw() {
   text("'BLACK PEOPLE AND WHITE PEOPLE WILL NEVER REALLY TRUST EACH OTHER' ", 10, 90);
   textSize(24);
   text("A VISUALISATION OF THE RESPONSES TO THE STATEMENT MADE IN THE GCRO QUALITY OF LIFE SURVEY:", 10, 55);
-   if (NameNo < 11) {
+   if (NameNo < numD) {
   textSize(28);
   if (NameNo == 10){
 	 text(" ", 760, 250);
