@@ -321,7 +321,7 @@ image(img[10], x,y );
 
 // Only 0..9 have their own overlay. rollover 10 means the mouse is outside the map, so only the
 // base map is drawn.
-if ((rollover<=9)){
+if (rollover<=9){
 tint(color);
 img[rollover].resize(parseInt(w), parseInt(h));
 image(img[rollover], x,y );  
